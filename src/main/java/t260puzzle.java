@@ -22,7 +22,7 @@ public class t260puzzle extends PApplet{
 		textFont(loadFont("Arnprior-48.vlw"), 32);
 		size(500,600);
 		background(127);
-		makeshuffle();
+		makebuttons();
 		makesquares();
 	}
 
@@ -43,7 +43,7 @@ public class t260puzzle extends PApplet{
 	}
 
 	//button
-	public void makeshuffle(){
+	public void makebuttons(){
 		fill(100,200,100);
 		rect(60,520,180,60);
 		fill(200,100,100);
